@@ -1,0 +1,38 @@
+// Stand-in for the Minecraft server's player.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.PlayerInventory;
+
+public class Player extends CommandSender {
+	
+	private final PlayerInventory inventory = new PlayerInventory();
+	private Location location;
+	private float fallDistance;
+	
+	public Player(String name, boolean op, Location location){
+		super(name, op);
+		this.location = location;
+	}
+	
+	public String getDisplayName(){
+		return getName();
+	}
+	
+	public PlayerInventory getInventory(){
+		return inventory;
+	}
+	
+	public Location getLocation(){
+		return location;
+	}
+	
+	public void teleport(Location location){
+		this.location = location;
+	}
+	
+	public void setFallDistance(float fallDistance){
+		this.fallDistance = fallDistance;
+	}
+}

@@ -1,0 +1,79 @@
+// Stand-in for the Minecraft server's player inventory: 36 slots, slot 0 held, and 4 armour slots.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class PlayerInventory {
+	
+	private ItemStack[] items = new ItemStack[36];
+	private ItemStack[] armor = new ItemStack[4];
+	
+	public ItemStack getItemInHand(){
+		if(items[0] == null){
+			ItemStack air = new ItemStack(Material.AIR);
+			air.setAmount(0);
+			return air;
+		}
+		return items[0];
+	}
+	
+	public ItemStack[] getContents(){
+		return items.clone();
+	}
+	
+	public void setContents(ItemStack[] contents){
+		items = contents.clone();
+	}
+	
+	public ItemStack[] getArmorContents(){
+		return armor.clone();
+	}
+	
+	public void setArmorContents(ItemStack[] contents){
+		armor = contents == null ? new ItemStack[4] : contents.clone();
+	}
+	
+	public void addItem(ItemStack item){
+		for(ItemStack stack : items){
+			if(item.isSimilar(stack) && stack.getAmount() + item.getAmount() <= 64){
+				stack.setAmount(stack.getAmount() + item.getAmount());
+				return;
+			}
+		}
+		for(int slot = 0; slot < items.length; slot++){
+			if(items[slot] == null){
+				items[slot] = item;
+				return;
+			}
+		}
+	}
+	
+	public boolean contains(Material type){
+		for(ItemStack stack : items){
+			if(stack != null && stack.getType() == type){
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	public void remove(Material type){
+		for(int slot = 0; slot < items.length; slot++){
+			if(items[slot] != null && items[slot].getType() == type){
+				items[slot] = null;
+			}
+		}
+	}
+	
+	public void remove(ItemStack item){
+		for(int slot = 0; slot < items.length; slot++){
+			if(item.isSimilar(items[slot]) && items[slot].getAmount() == item.getAmount()){
+				items[slot] = null;
+			}
+		}
+	}
+	
+	public void clear(){
+		items = new ItemStack[36];
+	}
+}

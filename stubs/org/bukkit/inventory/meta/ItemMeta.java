@@ -1,0 +1,15 @@
+// Stand-in for the Minecraft server's ItemMeta: the display name.
+package org.bukkit.inventory.meta;
+
+public class ItemMeta {
+	
+	private String displayName;
+	
+	public String getDisplayName(){
+		return displayName;
+	}
+	
+	public void setDisplayName(String displayName){
+		this.displayName = displayName;
+	}
+}
