@@ -2,11 +2,15 @@ package me.qualedor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.PrintStream;
+import java.util.Map;
 
 import org.bukkit.Server;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
+import org.yaml.snakeyaml.Yaml;
 
 public abstract class ConsoleTest {
 	
@@ -25,6 +29,12 @@ public abstract class ConsoleTest {
 	void stop(){
 		server.stop();
 		System.setOut(systemOut);
+	}
+	
+	protected static Map<String, Object> config() throws Exception {
+		try(InputStream in = new FileInputStream("plugins/LifeSaver/config.yml")){
+			return new Yaml().load(in);
+		}
 	}
 	
 	protected String run(String... lines) throws Exception {

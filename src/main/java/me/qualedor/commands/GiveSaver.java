@@ -16,11 +16,7 @@ public class GiveSaver implements CommandExecutor {
 	
 	private LifeSaver plugin;
 	
-	/**
-	 * Not a constructor, and onEnable never calls it, so plugin stays null unless someone calls
-	 * this method.
-	 */
-	public void Commmands(LifeSaver plugin) {
+	public GiveSaver(LifeSaver plugin) {
         this.plugin = plugin;
     }
 	
@@ -75,12 +71,8 @@ public class GiveSaver implements CommandExecutor {
 					player.sendMessage(ChatColor.RED + "You don't have permission for this command!");
 				}
 			}
-			// Returning false makes Bukkit print the command's usage text even after a successful
-			// give.
-			return false;
+			return true;
 		}
-		// Reached for console senders; plugin is null unless Commmands was called, which would
-		// throw here.
 		plugin.getLogger().info("You must be a player to use this command!");
 		return true;
 	}

@@ -13,7 +13,7 @@ public class SaveLife implements CommandExecutor{
 	
 	private LifeSaver plugin;
 	
-	public void Commmands(LifeSaver plugin) {
+	public SaveLife(LifeSaver plugin) {
         this.plugin = plugin;
     }
 	
@@ -33,14 +33,11 @@ public class SaveLife implements CommandExecutor{
 			        LifeSaver.main.saveConfig();
 				}else{
 					player.sendMessage(ChatColor.RED + "You don't have permission for this command!");
-					// Only the permission-denied path returns true; success falls through to
-					// false, which shows usage.
 					return true;
 				}
 			}	
-			return false;
+			return true;
 		}
-		// Same null plugin field as in GiveSaver when the sender is not a player.
 		plugin.getLogger().info("You must be a player to use this command!");
 		return true;
 	}

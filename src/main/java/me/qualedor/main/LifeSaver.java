@@ -51,8 +51,8 @@ public class LifeSaver extends JavaPlugin {
 		
 		getServer().getPluginManager().registerEvents(new Listeners(this), this);
 
-		getCommand("savelife").setExecutor(new SaveLife());
-		getCommand("givesaver").setExecutor(new GiveSaver());
+		getCommand("savelife").setExecutor(new SaveLife(this));
+		getCommand("givesaver").setExecutor(new GiveSaver(this));
 		
 
 		// Assigned after listeners and commands are registered; they read main only when events or

@@ -2,24 +2,15 @@ package me.qualedor.main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.FileInputStream;
 import java.io.FileWriter;
-import java.io.InputStream;
 import java.io.Writer;
 import java.util.Map;
 
 import me.qualedor.ConsoleTest;
 
 import org.junit.jupiter.api.Test;
-import org.yaml.snakeyaml.Yaml;
 
 class LifeSaverTest extends ConsoleTest {
-	
-	static Map<String, Object> config() throws Exception {
-		try(InputStream in = new FileInputStream("plugins/LifeSaver/config.yml")){
-			return new Yaml().load(in);
-		}
-	}
 	
 	@Test
 	void enableWritesEveryDefaultWithTheFirstWorldsSpawn() throws Exception {
