@@ -57,14 +57,6 @@ public class PlayerInventory {
 		return false;
 	}
 	
-	public void remove(Material type){
-		for(int slot = 0; slot < items.length; slot++){
-			if(items[slot] != null && items[slot].getType() == type){
-				items[slot] = null;
-			}
-		}
-	}
-	
 	public void remove(ItemStack item){
 		for(int slot = 0; slot < items.length; slot++){
 			if(item.isSimilar(items[slot]) && items[slot].getAmount() == item.getAmount()){

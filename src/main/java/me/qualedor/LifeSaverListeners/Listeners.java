@@ -27,6 +27,7 @@ public class Listeners implements Listener{
 		
 	}
 	
+	@EventHandler
 	public void onPlayerDeath(EntityDeathEvent p){
 		if(p.getEntity() instanceof Player){
 			final Player player = (Player) p.getEntity();
@@ -34,13 +35,7 @@ public class Listeners implements Listener{
 			String LS = LifeSaver.main.getConfig().getString("LifeSaver");
 			LS = ChatColor.translateAlternateColorCodes('&', LS);
 			
-			// hasLifeSaver already removes one blaze rod, so the in-hand decrement below takes a
-			// second item when the held stack has more than one.
 			if(hasLifeSaver(player, new ItemStack(Material.BLAZE_ROD))){
-				if(player.getInventory().getItemInHand().getAmount() > 1){
-					int Amount = player.getInventory().getItemInHand().getAmount();
-					player.getInventory().getItemInHand().setAmount(--Amount);
-				}
 				// Snapshots are taken after the consumption above, so the restored inventory
 				// already lacks the used item.
 				inv.put(player.getName(), player.getInventory().getContents());
@@ -83,8 +78,6 @@ public class Listeners implements Listener{
 		// player stays below that level.
 		int toY = event.getTo().getBlockY();
 		if (toY < LifeSaver.main.getConfig().getInt("LowestLevel")) {
-			// When no blaze rod is held anywhere, this branch clears and teleports, then the else
-			// branch below runs too, so the player gets two loss messages.
 			if(!player.getInventory().contains(Material.BLAZE_ROD)){
 				player.getInventory().setArmorContents(null);
 				player.getInventory().clear();
@@ -101,17 +94,13 @@ public class Listeners implements Listener{
 				Location location = LifeSaver.main.returnLocation("Spawn");
 				
 				player.teleport(location);
+				return;
 			}
 			
 			String LS = LifeSaver.main.getConfig().getString("LifeSaver");
 			LS = ChatColor.translateAlternateColorCodes('&', LS);
 			
 			if(hasLifeSaver(player, new ItemStack(Material.BLAZE_ROD))){
-				if(player.getInventory().getItemInHand().getAmount() > 1){
-					int Amount = player.getInventory().getItemInHand().getAmount();
-					player.getInventory().getItemInHand().setAmount(--Amount);
-				}
-				
 				String RMWI =  LifeSaver.main.getConfig().getString("RespawnMessageWithItems");
 				RMWI = ChatColor.translateAlternateColorCodes('&', RMWI);
 				
@@ -142,8 +131,8 @@ public class Listeners implements Listener{
 	}
 	
 	/**
-	 * Matches on material only: the display name set on i is never compared, so any blaze rod
-	 * counts. Returns true after consuming one from the first matching stack.
+	 * Matches a blaze rod named by the LifeSaver setting, as /givesaver makes it. Returns true
+	 * after consuming one from the first matching stack.
 	 */
 	public boolean hasLifeSaver(Player p, ItemStack i){
 		String LS = LifeSaver.main.getConfig().getString("LifeSaver");
@@ -159,14 +148,12 @@ public class Listeners implements Listener{
 		
 		// Consumes one matching item from the first stack found
 		for(ItemStack item : inv){
-			if(item != null && item.getType().equals(i.getType())){
+			if(item != null && item.isSimilar(i)){
 				if(item.getAmount() > 1){
 					int Amount = item.getAmount();
 					item.setAmount(--Amount);
 				}else{
-					// Removes every blaze rod stack, not just the one found, when that stack holds
-					// a single item.
-					p.getInventory().remove(Material.BLAZE_ROD);
+					p.getInventory().remove(item);
 				}
 				return true;
 			}
