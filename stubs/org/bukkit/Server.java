@@ -101,6 +101,9 @@ public class Server {
 	}
 	
 	public Player getPlayer(String name){
+		if(players.containsKey(name)){
+			return players.get(name);
+		}
 		for(Player player : players.values()){
 			if(player.getName().toLowerCase().startsWith(name.toLowerCase())){
 				return player;

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server's player inventory: 36 slots, slot 0 held, and 4 armour slots.
+// Stand-in for the Minecraft server's player inventory: 36 slots and 4 armour slots.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
@@ -7,15 +7,6 @@ public class PlayerInventory {
 	
 	private ItemStack[] items = new ItemStack[36];
 	private ItemStack[] armor = new ItemStack[4];
-	
-	public ItemStack getItemInHand(){
-		if(items[0] == null){
-			ItemStack air = new ItemStack(Material.AIR);
-			air.setAmount(0);
-			return air;
-		}
-		return items[0];
-	}
 	
 	public ItemStack[] getContents(){
 		return items.clone();
