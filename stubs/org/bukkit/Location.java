@@ -5,7 +5,7 @@ public class Location {
 	
 	private final World world;
 	private final double x, y, z;
-	private final float yaw, pitch;
+	private final float yaw;
 	
 	public Location(World world, double x, double y, double z, float yaw, float pitch){
 		this.world = world;
@@ -13,7 +13,6 @@ public class Location {
 		this.y = y;
 		this.z = z;
 		this.yaw = yaw;
-		this.pitch = pitch;
 	}
 	
 	public World getWorld(){

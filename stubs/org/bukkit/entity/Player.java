@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server's player.
+// Stand-in for the Minecraft server's player; the fall distance is not kept.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
@@ -9,7 +9,6 @@ public class Player extends CommandSender {
 	
 	private final PlayerInventory inventory = new PlayerInventory();
 	private Location location;
-	private float fallDistance;
 	
 	public Player(String name, boolean op, Location location){
 		super(name, op);
@@ -33,6 +32,5 @@ public class Player extends CommandSender {
 	}
 	
 	public void setFallDistance(float fallDistance){
-		this.fallDistance = fallDistance;
 	}
 }

@@ -27,7 +27,8 @@ class LifeSaverTest extends ConsoleTest {
 			out.write("LowestLevel: -20\n");
 		}
 		server.stop();
-		assertEquals(-20, config().get("LowestLevel"));
-		assertEquals(1, config().size());
+		Map<String, Object> config = config();
+		assertEquals(-20, config.get("LowestLevel"));
+		assertEquals(1, config.size());
 	}
 }
