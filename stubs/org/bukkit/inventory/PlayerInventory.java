@@ -48,10 +48,16 @@ public class PlayerInventory {
 		return false;
 	}
 	
-	public void remove(ItemStack item){
-		for(int slot = 0; slot < items.length; slot++){
-			if(item.isSimilar(items[slot]) && items[slot].getAmount() == item.getAmount()){
-				items[slot] = null;
+	public void removeItem(ItemStack item){
+		int left = item.getAmount();
+		for(int slot = 0; slot < items.length && left > 0; slot++){
+			if(item.isSimilar(items[slot])){
+				int taken = Math.min(left, items[slot].getAmount());
+				left -= taken;
+				items[slot].setAmount(items[slot].getAmount() - taken);
+				if(items[slot].getAmount() == 0){
+					items[slot] = null;
+				}
 			}
 		}
 	}

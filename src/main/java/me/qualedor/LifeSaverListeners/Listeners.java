@@ -153,7 +153,7 @@ public class Listeners implements Listener{
 					int Amount = item.getAmount();
 					item.setAmount(--Amount);
 				}else{
-					p.getInventory().remove(item);
+					p.getInventory().removeItem(item);
 				}
 				return true;
 			}

@@ -50,9 +50,16 @@ class ListenersTest extends ConsoleTest {
 	
 	@Test
 	void aSaveUsesOneLifeSaver() throws Exception {
-		join(GIVE, GIVE, GIVE);
+		PlayerInventory inventory = join(GIVE, GIVE, GIVE);
 		assertEquals(SAVED, run("Steve move 0 -10 0"));
 		assertEquals(AT_SPAWN + "BLAZE_ROD 2 §e§lLifeSaver\n", run("Steve show"));
+		ItemStack single = inventory.getContents()[0];
+		single.setAmount(1);
+		ItemStack second = new ItemStack(Material.BLAZE_ROD);
+		second.setItemMeta(single.getItemMeta());
+		inventory.setContents(new ItemStack[]{single, second});
+		assertEquals(SAVED, run("Steve move 0 -10 0"));
+		assertEquals(AT_SPAWN + "BLAZE_ROD 1 §e§lLifeSaver\n", run("Steve show"));
 	}
 	
 	@Test
