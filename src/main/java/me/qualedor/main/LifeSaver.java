@@ -89,12 +89,12 @@ public class LifeSaver extends JavaPlugin {
 		double x = Double.parseDouble(as[1]);
 		double y = Double.parseDouble(as[2]);
 		double z = Double.parseDouble(as[3]);
-		int pitch = (int) Double.parseDouble(as[4]);
-		int yaw = (int) Double.parseDouble(as[5]);
+		int yaw = (int) Double.parseDouble(as[4]);
+		int pitch = (int) Double.parseDouble(as[5]);
 		// The +0.5 centres the player in the stored block. The fourth constructor argument is yaw
-		// and the fifth is pitch, so the field named pitch carries the saved yaw, truncated to an
+		// and the fifth is pitch, each as stored in the setting and truncated to an
 		// int.
-		Location l = new Location(world, x + 0.5, y, z + 0.5, pitch, yaw);
+		Location l = new Location(world, x + 0.5, y, z + 0.5, yaw, pitch);
 		return l;
 	}
 
